@@ -1,0 +1,139 @@
+package zenraria.biotechnologydictionary;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Adapter for the main word list; tapping a row opens the word and records it in history.
+ */
+public class ListAdapter extends BaseAdapter {
+	MessagesAdapter dbAdp;
+
+	Context mContext;
+	LayoutInflater inflater;
+	private List<Message> worldpopulationlist = null;
+	private ArrayList<Message> arraylist;
+
+	public ListAdapter(Context context, List<Message> worldpopulationlist) {
+		mContext = context;
+		// Shared with the caller; filter() replaces its contents in place.
+		this.worldpopulationlist = worldpopulationlist;
+		inflater = LayoutInflater.from(mContext);
+		this.arraylist = new ArrayList<Message>();
+		// Full copy that filter() searches; it is never updated afterwards.
+		this.arraylist.addAll(worldpopulationlist);
+		dbAdp = new MessagesAdapter(mContext);
+	}
+
+	public class ViewHolder {
+		TextView txt;
+		ImageView fav;
+	}
+
+	@Override
+	public int getCount() {
+		return worldpopulationlist.size();
+	}
+
+	@Override
+	public Message getItem(int position) {
+		return worldpopulationlist.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View view, ViewGroup parent) {
+		final ViewHolder holder;
+		if (view == null) {
+			holder = new ViewHolder();
+			view = inflater.inflate(R.layout.list_item, null);
+			// Locate the views in list_item.xml
+			holder.txt = (TextView) view.findViewById(R.id.text);
+			holder.fav = (ImageView) view.findViewById(R.id.fav);
+			view.setTag(holder);
+		} else {
+			holder = (ViewHolder) view.getTag();
+		}
+		// Set the results into TextViews
+		holder.txt.setText(worldpopulationlist.get(position).getWord());
+
+		// Only "0" shows the empty heart.
+		if (worldpopulationlist.get(position).getFav().equalsIgnoreCase("0")) {
+			holder.fav
+					.setBackgroundResource(R.drawable.ic_favorite_border_black_36dp);
+
+		} else {
+			holder.fav.setBackgroundResource(R.drawable.ic_favorite_black_36dp);
+		}
+
+		// Listen for ListView Item Click
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+
+				dbAdp.open();
+
+				Global.id = (worldpopulationlist.get(position).getId());
+				Global.Word = (worldpopulationlist.get(position).getWord());
+				Global.Worddis = (worldpopulationlist.get(position)
+						.getWorddis());
+				Global.fav = (worldpopulationlist.get(position).getFav());
+
+				// A failed parse leaves 0 and updates the row with id 0.
+				int myNum = 0;
+				try {
+					myNum = Integer.parseInt(Global.id);
+				} catch (NumberFormatException nfe) {
+					System.out.println("Could not parse " + nfe);
+				}
+				dbAdp.Updatebyrow(myNum, "1");
+
+				dbAdp.close();
+				Intent Wordlist = new Intent(mContext, WordActivity.class);
+				// clear activities above the target
+				Wordlist.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				mContext.startActivity(Wordlist);
+				// The ad belongs to MainActivity and is shown only when loaded.
+				if (MainActivity.mInterstitialAd.isLoaded()) {
+
+					MainActivity.mInterstitialAd.show();
+				}
+
+			}
+		});
+
+		return view;
+	}
+
+	// Filter the list by word
+	public void filter(String charText) {
+		charText = charText.toLowerCase(Locale.getDefault());
+		worldpopulationlist.clear();
+		// Empty query brings back the full list.
+		if (charText.length() == 0) {
+			worldpopulationlist.addAll(arraylist);
+		} else {
+			for (Message wp : arraylist) {
+				if (wp.getWord().toLowerCase(Locale.getDefault())
+						.contains(charText)) {
+					worldpopulationlist.add(wp);
+				}
+			}
+		}
+		notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,151 @@
+package zenraria.biotechnologydictionary;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * Wraps the prebuilt worddic database; callers must call open() before any query or update and
+ * close() after.
+ */
+public class MessagesAdapter {
+   
+    // Name of the database table.
+    public static final  String MYDATABASE_NAME="worddic";
+    // Fields of My Database.
+    public static final String id="id";
+    public static final String word="word";
+    public static final String worddis="worddis"; 
+    public static final String history="history";
+    public static final String fav="fav";
+    
+    public static final int MYDATABASE_VERSION=1;
+   
+    private DataBaseHelper mDbHelper;
+    private SQLiteDatabase sqLiteDatabase;
+   
+private Context context;
+    
+    // Constructor of MessagesAdapter class.
+    public MessagesAdapter(Context context) 
+    {
+        this.context = context;
+        mDbHelper=new DataBaseHelper(context);
+    }
+    
+    // Create and write database in a device.
+    public MessagesAdapter createDatabase() throws SQLException 
+    {
+        try 
+        {
+            mDbHelper.createDataBase();
+        } 
+        catch (IOException mIOException) 
+        {
+            Log.e("Error :", mIOException.toString() + "  UnableToCreateDatabase");
+            throw new Error("UnableToCreateDatabase");
+        }
+       return this;
+    }  
+    
+    // Open Database
+    public MessagesAdapter open() throws SQLException 
+    {
+        try
+        {
+            // openDataBase() runs and is closed again before the readable handle is taken from the
+            // helper.
+            mDbHelper.openDataBase();
+            mDbHelper.close();
+            // A readable handle is also used for the updates below; SQLiteOpenHelper normally
+            // returns a writable database here when it can.
+            sqLiteDatabase = mDbHelper.getReadableDatabase();               
+        }
+        catch (SQLException mSQLException) 
+        {
+            Log.e("Error :", "open >>"+ mSQLException.toString());
+            throw mSQLException;
+        }
+        return this;
+    }
+    
+    // Close database.
+    public void close() 
+    {
+        mDbHelper.close();
+    }
+    
+    public Cursor Wordlist() {
+        Cursor cursor=sqLiteDatabase.rawQuery("select * from worddic", null);
+    return cursor;
+    }
+    public void Updatebyrow(int myNum,String s) {
+    	ContentValues values = new ContentValues();
+    	values.put(history, s);
+    	// The id is an int, so building the where clause by concatenation gives e.g. "id=42".
+    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+myNum, null);
+    }
+    public void Updatefavbyrow(int myNum,String s) {
+    	ContentValues values = new ContentValues();
+    	values.put(fav, s);
+    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+myNum, null);
+    }
+    public Cursor HistoryWordlist() {
+    	// Rows with history "1" are the viewed words; Updatehistorybyrow with "0" removes one.
+    	String[] arg=new String[]{"1"};
+        Cursor cursor=sqLiteDatabase.rawQuery("select * from worddic where history = ?", arg);
+    return cursor;
+    }
+    /**
+     * Writes the same column as Updatebyrow.
+     */
+    public void Updatehistorybyrow(int myNum,String s) {
+    	ContentValues values = new ContentValues();
+    	values.put(history, s);
+    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+myNum, null);
+    }
+    
+    
+    public Cursor FavoriteWordlist() {
+    	String[] arg=new String[]{"1"};
+        Cursor cursor=sqLiteDatabase.rawQuery("select * from worddic where fav = ?", arg);
+    return cursor;
+    }
+    /**
+     * Writes the same column as Updatefavbyrow.
+     */
+    public void UpdateFavoritebyrow(int myNum,String s) {
+    	ContentValues values = new ContentValues();
+    	values.put(fav, s);
+    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+myNum, null);
+    }
+    
+    
+    public class SQLiteHelper extends SQLiteOpenHelper
+    { 
+        public SQLiteHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version)
+        {
+            super(context, name, factory, version);
+        }
+        
+        @Override
+        public void onCreate(SQLiteDatabase db)
+        {
+            // Only runs when this helper creates a new database.
+            db.execSQL("PRAGMA foreign_keys=ON;");
+        }
+       
+        @Override 
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
+        {
+           
+        }
+    }
+    
+}
