@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -51,25 +52,15 @@ public class AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static List<String> column(List<Message> rows) {
+	// The words whose column holds "1" in the app's database.
+	List<String> marked(String column) {
 		List<String> words = new ArrayList<String>();
-		for (Message m : rows) {
-			words.add(m.getWord());
+		Cursor cursor = new DataBaseHelper(main).getReadableDatabase()
+				.rawQuery("select word from worddic where " + column + " = ?", new String[] {"1"});
+		while (cursor.moveToNext()) {
+			words.add(cursor.getString(0));
 		}
-		return words;
-	}
-
-	List<String> history() {
-		MessagesAdapter db = new MessagesAdapter(main).open();
-		List<String> words = column(MainActivity.messages(db.HistoryWordlist()));
-		db.close();
-		return words;
-	}
-
-	List<String> favourites() {
-		MessagesAdapter db = new MessagesAdapter(main).open();
-		List<String> words = column(MainActivity.messages(db.FavoriteWordlist()));
-		db.close();
+		cursor.close();
 		return words;
 	}
 
@@ -104,7 +95,7 @@ public class AppTest {
 	@Test
 	public void openingAWordMarksHistoryAndShowsItsDefinition() {
 		WordActivity word = open(3);
-		assertEquals(List.of("DNA"), history());
+		assertEquals(List.of("DNA"), marked(MessagesAdapter.history));
 		assertEquals("DNA", ((Toolbar) word.findViewById(R.id.toolbar)).getTitle());
 		String text = ((TextView) word.findViewById(R.id.text)).getText().toString();
 		assertTrue(text.startsWith("Deoxyribonucleic acid: the double-stranded molecule"));
@@ -115,7 +106,7 @@ public class AppTest {
 	public void favouriteButtonTogglesAndBackShowsTheHeart() {
 		WordActivity word = open(4);
 		word.findViewById(R.id.fab).performClick();
-		assertEquals(List.of("Enzyme"), favourites());
+		assertEquals(List.of("Enzyme"), marked(MessagesAdapter.fav));
 		assertEquals("Add Favourite Successfully ", snackbar(word));
 		word.onBackPressed();
 		MainActivity again = next(word, MainActivity.class);
@@ -123,7 +114,7 @@ public class AppTest {
 				shadowOf(row(again, 4, R.id.fav).getBackground()).getCreatedFromResId());
 
 		word.findViewById(R.id.fab).performClick();
-		assertEquals(List.of(), favourites());
+		assertEquals(List.of(), marked(MessagesAdapter.fav));
 		assertEquals("Remove Favourite Successfully ", snackbar(word));
 	}
 
@@ -152,7 +143,7 @@ public class AppTest {
 		next(favorite, WordActivity.class);
 		row(favorite, 0, R.id.delete).performClick();
 		assertEquals(List.of(), words(next(favorite, FavoriteActivity.class)));
-		assertEquals(List.of(), favourites());
+		assertEquals(List.of(), marked(MessagesAdapter.fav));
 	}
 
 	@Test
