@@ -26,18 +26,18 @@ public class FavoriteListAdapter extends BaseAdapter {
 	 * The caller's list is used directly, so filter() clears and refills the caller's own list
 	 * object.
 	 */
-	private List<Message> worldpopulationlist = null;
-	private ArrayList<Message> arraylist;
+	private List<Message> messageList = null;
+	private ArrayList<Message> allMessages;
 
 	public FavoriteListAdapter(Context context,
-			List<Message> worldpopulationlist) {
+			List<Message> messageList) {
 		mContext = context;
-		this.worldpopulationlist = worldpopulationlist;
+		this.messageList = messageList;
 		inflater = LayoutInflater.from(mContext);
-		this.arraylist = new ArrayList<Message>();
+		this.allMessages = new ArrayList<Message>();
 		// Snapshot of the full list taken once here; filter() always rebuilds from it, so later
 		// changes to the caller's list are not seen by it.
-		this.arraylist.addAll(worldpopulationlist);
+		this.allMessages.addAll(messageList);
 		dbAdp=new MessagesAdapter(mContext);
 	}
 
@@ -47,12 +47,12 @@ public class FavoriteListAdapter extends BaseAdapter {
 	}
 	@Override
 	public int getCount() {
-		return worldpopulationlist.size();
+		return messageList.size();
 	}
 
 	@Override
 	public Message getItem(int position) {
-		return worldpopulationlist.get(position);
+		return messageList.get(position);
 	}
 
 	@Override
@@ -76,10 +76,10 @@ public class FavoriteListAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		// Set the results into TextViews
-		holder.txt.setText(worldpopulationlist.get(position).getWord());
+		holder.txt.setText(messageList.get(position).getWord());
 
 		// Any fav value other than "0" shows the filled icon; a null fav throws here.
-		if (worldpopulationlist.get(position).getFav().equalsIgnoreCase("0")) {
+		if (messageList.get(position).getFav().equalsIgnoreCase("0")) {
 			holder.fav.setBackgroundResource(R.drawable.ic_favorite_border_black_36dp);
 			
 			
@@ -100,7 +100,7 @@ public class FavoriteListAdapter extends BaseAdapter {
         	    // is 0.
         	    int myNum = 0;
         	    try {
-        	       myNum = Integer.parseInt(worldpopulationlist.get(position).getId());
+        	       myNum = Integer.parseInt(messageList.get(position).getId());
         	    } catch(NumberFormatException nfe) {
         	       System.out.println("Could not parse " + nfe);
         	    }
@@ -135,10 +135,10 @@ public class FavoriteListAdapter extends BaseAdapter {
 				
 				// WordActivity reads the selected word from these static fields, so they must be
 				// set before it starts.
-				Global.id=(worldpopulationlist.get(position).getId());
-				Global.Word=(worldpopulationlist.get(position).getWord());
-				Global.Worddis=(worldpopulationlist.get(position).getWorddis());
-				Global.fav=(worldpopulationlist.get(position).getFav());
+				Global.id=(messageList.get(position).getId());
+				Global.Word=(messageList.get(position).getWord());
+				Global.Worddis=(messageList.get(position).getWorddis());
+				Global.fav=(messageList.get(position).getFav());
 
 			    int myNum = 0;
 			    try {
@@ -167,15 +167,15 @@ public class FavoriteListAdapter extends BaseAdapter {
 		// The query and each word are lowercased with the same default locale so the match ignores
 		// case.
 		charText = charText.toLowerCase(Locale.getDefault());
-		worldpopulationlist.clear();
+		messageList.clear();
 		// An empty query restores every word from the snapshot.
 		if (charText.length() == 0) {
-			worldpopulationlist.addAll(arraylist);
+			messageList.addAll(allMessages);
 		} else {
-			for (Message wp : arraylist) {
+			for (Message wp : allMessages) {
 				if (wp.getWord().toLowerCase(Locale.getDefault())
 						.contains(charText)) {
-					worldpopulationlist.add(wp);
+					messageList.add(wp);
 				}
 			}
 		}

@@ -21,18 +21,18 @@ class HistoryListAdapter extends BaseAdapter {
 
 	Context mContext;
 	LayoutInflater inflater;
-	private List<Message> worldpopulationlist = null;
-	private ArrayList<Message> arraylist;
+	private List<Message> messageList = null;
+	private ArrayList<Message> allMessages;
 
 	public HistoryListAdapter(Context context,
-			List<Message> worldpopulationlist) {
+			List<Message> messageList) {
 		mContext = context;
 		// The caller's list is shared and is cleared and refilled by filter().
-		this.worldpopulationlist = worldpopulationlist;
+		this.messageList = messageList;
 		inflater = LayoutInflater.from(mContext);
-		this.arraylist = new ArrayList<Message>();
+		this.allMessages = new ArrayList<Message>();
 		// filter() always works from this snapshot taken at construction.
-		this.arraylist.addAll(worldpopulationlist);
+		this.allMessages.addAll(messageList);
 		dbAdp = new MessagesAdapter(mContext);
 	}
 
@@ -43,12 +43,12 @@ class HistoryListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return worldpopulationlist.size();
+		return messageList.size();
 	}
 
 	@Override
 	public Message getItem(int position) {
-		return worldpopulationlist.get(position);
+		return messageList.get(position);
 	}
 
 	@Override
@@ -72,10 +72,10 @@ class HistoryListAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		// Set the results into TextViews
-		holder.txt.setText(worldpopulationlist.get(position).getWord());
+		holder.txt.setText(messageList.get(position).getWord());
 
 		// "0" means not a favourite; any other value shows the filled icon.
-		if (worldpopulationlist.get(position).getFav().equalsIgnoreCase("0")) {
+		if (messageList.get(position).getFav().equalsIgnoreCase("0")) {
 			holder.fav
 					.setBackgroundResource(R.drawable.ic_favorite_border_black_36dp);
 
@@ -92,7 +92,7 @@ class HistoryListAdapter extends BaseAdapter {
 				// A failed parse leaves 0, so the update then matches the row with id 0.
 				int myNum = 0;
 				try {
-					myNum = Integer.parseInt(worldpopulationlist.get(position)
+					myNum = Integer.parseInt(messageList.get(position)
 							.getId());
 				} catch (NumberFormatException nfe) {
 					System.out.println("Could not parse " + nfe);
@@ -122,11 +122,11 @@ class HistoryListAdapter extends BaseAdapter {
 				dbAdp.open();
 
 				// Set before starting WordActivity, which reads these fields in onCreate.
-				Global.id = (worldpopulationlist.get(position).getId());
-				Global.Word = (worldpopulationlist.get(position).getWord());
-				Global.Worddis = (worldpopulationlist.get(position)
+				Global.id = (messageList.get(position).getId());
+				Global.Word = (messageList.get(position).getWord());
+				Global.Worddis = (messageList.get(position)
 						.getWorddis());
-				Global.fav = (worldpopulationlist.get(position).getFav());
+				Global.fav = (messageList.get(position).getFav());
 
 				int myNum = 0;
 				try {
@@ -153,15 +153,15 @@ class HistoryListAdapter extends BaseAdapter {
 	public void filter(String charText) {
 		// Both sides use the default locale so matching is case-insensitive.
 		charText = charText.toLowerCase(Locale.getDefault());
-		worldpopulationlist.clear();
+		messageList.clear();
 		// An empty query shows all words again.
 		if (charText.length() == 0) {
-			worldpopulationlist.addAll(arraylist);
+			messageList.addAll(allMessages);
 		} else {
-			for (Message wp : arraylist) {
+			for (Message wp : allMessages) {
 				if (wp.getWord().toLowerCase(Locale.getDefault())
 						.contains(charText)) {
-					worldpopulationlist.add(wp);
+					messageList.add(wp);
 				}
 			}
 		}

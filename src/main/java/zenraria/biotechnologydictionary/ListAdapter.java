@@ -21,17 +21,17 @@ public class ListAdapter extends BaseAdapter {
 
 	Context mContext;
 	LayoutInflater inflater;
-	private List<Message> worldpopulationlist = null;
-	private ArrayList<Message> arraylist;
+	private List<Message> messageList = null;
+	private ArrayList<Message> allMessages;
 
-	public ListAdapter(Context context, List<Message> worldpopulationlist) {
+	public ListAdapter(Context context, List<Message> messageList) {
 		mContext = context;
 		// Shared with the caller; filter() replaces its contents in place.
-		this.worldpopulationlist = worldpopulationlist;
+		this.messageList = messageList;
 		inflater = LayoutInflater.from(mContext);
-		this.arraylist = new ArrayList<Message>();
+		this.allMessages = new ArrayList<Message>();
 		// Full copy that filter() searches; it is never updated afterwards.
-		this.arraylist.addAll(worldpopulationlist);
+		this.allMessages.addAll(messageList);
 		dbAdp = new MessagesAdapter(mContext);
 	}
 
@@ -42,12 +42,12 @@ public class ListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return worldpopulationlist.size();
+		return messageList.size();
 	}
 
 	@Override
 	public Message getItem(int position) {
-		return worldpopulationlist.get(position);
+		return messageList.get(position);
 	}
 
 	@Override
@@ -69,10 +69,10 @@ public class ListAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		// Set the results into TextViews
-		holder.txt.setText(worldpopulationlist.get(position).getWord());
+		holder.txt.setText(messageList.get(position).getWord());
 
 		// Only "0" shows the empty heart.
-		if (worldpopulationlist.get(position).getFav().equalsIgnoreCase("0")) {
+		if (messageList.get(position).getFav().equalsIgnoreCase("0")) {
 			holder.fav
 					.setBackgroundResource(R.drawable.ic_favorite_border_black_36dp);
 
@@ -87,11 +87,11 @@ public class ListAdapter extends BaseAdapter {
 
 				dbAdp.open();
 
-				Global.id = (worldpopulationlist.get(position).getId());
-				Global.Word = (worldpopulationlist.get(position).getWord());
-				Global.Worddis = (worldpopulationlist.get(position)
+				Global.id = (messageList.get(position).getId());
+				Global.Word = (messageList.get(position).getWord());
+				Global.Worddis = (messageList.get(position)
 						.getWorddis());
-				Global.fav = (worldpopulationlist.get(position).getFav());
+				Global.fav = (messageList.get(position).getFav());
 
 				// A failed parse leaves 0 and updates the row with id 0.
 				int myNum = 0;
@@ -122,15 +122,15 @@ public class ListAdapter extends BaseAdapter {
 	// Filter the list by word
 	public void filter(String charText) {
 		charText = charText.toLowerCase(Locale.getDefault());
-		worldpopulationlist.clear();
+		messageList.clear();
 		// Empty query brings back the full list.
 		if (charText.length() == 0) {
-			worldpopulationlist.addAll(arraylist);
+			messageList.addAll(allMessages);
 		} else {
-			for (Message wp : arraylist) {
+			for (Message wp : allMessages) {
 				if (wp.getWord().toLowerCase(Locale.getDefault())
 						.contains(charText)) {
-					worldpopulationlist.add(wp);
+					messageList.add(wp);
 				}
 			}
 		}
