@@ -96,15 +96,15 @@ public class FavoriteListAdapter extends BaseAdapter {
             	dbAdp.open();
 
 
-        	    // If the id does not parse, myNum stays 0 and the update targets the row whose id
+        	    // If the id does not parse, rowId stays 0 and the update targets the row whose id
         	    // is 0.
-        	    int myNum = 0;
+        	    int rowId = 0;
         	    try {
-        	       myNum = Integer.parseInt(messageList.get(position).getId());
+        	       rowId = Integer.parseInt(messageList.get(position).getId());
         	    } catch(NumberFormatException nfe) {
         	       System.out.println("Could not parse " + nfe);
         	    }
-        	   dbAdp  .UpdateFavoritebyrow(myNum, "0");
+        	   dbAdp  .UpdateFavoritebyrow(rowId, "0");
 
 
         	
@@ -140,14 +140,14 @@ public class FavoriteListAdapter extends BaseAdapter {
 				Global.Worddis=(messageList.get(position).getWorddis());
 				Global.fav=(messageList.get(position).getFav());
 
-			    int myNum = 0;
+			    int rowId = 0;
 			    try {
-			       myNum = Integer.parseInt(Global.id);
+			       rowId = Integer.parseInt(Global.id);
 			    } catch(NumberFormatException nfe) {
 			       System.out.println("Could not parse " + nfe);
 			    }
 			   // Opening a word marks it as viewed in history.
-			   dbAdp  .Updatebyrow(myNum, "1");
+			   dbAdp  .Updatebyrow(rowId, "1");
 				
 				
 				   		

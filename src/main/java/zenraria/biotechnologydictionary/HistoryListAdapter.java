@@ -90,15 +90,15 @@ class HistoryListAdapter extends BaseAdapter {
 				dbAdp.open();
 
 				// A failed parse leaves 0, so the update then matches the row with id 0.
-				int myNum = 0;
+				int rowId = 0;
 				try {
-					myNum = Integer.parseInt(messageList.get(position)
+					rowId = Integer.parseInt(messageList.get(position)
 							.getId());
 				} catch (NumberFormatException nfe) {
 					System.out.println("Could not parse " + nfe);
 				}
 				// Removes the word from history only; its fav flag is unchanged.
-				dbAdp.Updatehistorybyrow(myNum, "0");
+				dbAdp.Updatehistorybyrow(rowId, "0");
 
 				dbAdp.close();
 
@@ -128,14 +128,14 @@ class HistoryListAdapter extends BaseAdapter {
 						.getWorddis());
 				Global.fav = (messageList.get(position).getFav());
 
-				int myNum = 0;
+				int rowId = 0;
 				try {
-					myNum = Integer.parseInt(Global.id);
+					rowId = Integer.parseInt(Global.id);
 				} catch (NumberFormatException nfe) {
 					System.out.println("Could not parse " + nfe);
 				}
 				// Opening a word from history sets history to "1" again, so it stays in the list.
-				dbAdp.Updatebyrow(myNum, "1");
+				dbAdp.Updatebyrow(rowId, "1");
 
 				dbAdp.close();
 				Intent Wordlist = new Intent(mContext, WordActivity.class);

@@ -94,13 +94,13 @@ public class ListAdapter extends BaseAdapter {
 				Global.fav = (messageList.get(position).getFav());
 
 				// A failed parse leaves 0 and updates the row with id 0.
-				int myNum = 0;
+				int rowId = 0;
 				try {
-					myNum = Integer.parseInt(Global.id);
+					rowId = Integer.parseInt(Global.id);
 				} catch (NumberFormatException nfe) {
 					System.out.println("Could not parse " + nfe);
 				}
-				dbAdp.Updatebyrow(myNum, "1");
+				dbAdp.Updatebyrow(rowId, "1");
 
 				dbAdp.close();
 				Intent Wordlist = new Intent(mContext, WordActivity.class);

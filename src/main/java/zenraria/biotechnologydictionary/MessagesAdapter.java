@@ -85,16 +85,16 @@ private Context context;
         Cursor cursor=sqLiteDatabase.rawQuery("select * from worddic", null);
     return cursor;
     }
-    public void Updatebyrow(int myNum,String s) {
+    public void Updatebyrow(int rowId,String s) {
     	ContentValues values = new ContentValues();
     	values.put(history, s);
     	// The id is an int, so building the where clause by concatenation gives e.g. "id=42".
-    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+myNum, null);
+    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+rowId, null);
     }
-    public void Updatefavbyrow(int myNum,String s) {
+    public void Updatefavbyrow(int rowId,String s) {
     	ContentValues values = new ContentValues();
     	values.put(fav, s);
-    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+myNum, null);
+    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+rowId, null);
     }
     public Cursor HistoryWordlist() {
     	// Rows with history "1" are the viewed words; Updatehistorybyrow with "0" removes one.
@@ -105,10 +105,10 @@ private Context context;
     /**
      * Writes the same column as Updatebyrow.
      */
-    public void Updatehistorybyrow(int myNum,String s) {
+    public void Updatehistorybyrow(int rowId,String s) {
     	ContentValues values = new ContentValues();
     	values.put(history, s);
-    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+myNum, null);
+    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+rowId, null);
     }
     
     
@@ -120,10 +120,10 @@ private Context context;
     /**
      * Writes the same column as Updatefavbyrow.
      */
-    public void UpdateFavoritebyrow(int myNum,String s) {
+    public void UpdateFavoritebyrow(int rowId,String s) {
     	ContentValues values = new ContentValues();
     	values.put(fav, s);
-    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+myNum, null);
+    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+rowId, null);
     }
     
     

@@ -24,7 +24,7 @@ public class WordActivity extends AppCompatActivity {
 	TextView text;
 	FloatingActionButton fab;
 	MessagesAdapter dbAdp;
-	int myNum=0;
+	int rowId=0;
     public InterstitialAd mInterstitialAd;
 
 	 @Override
@@ -103,14 +103,14 @@ public class WordActivity extends AppCompatActivity {
 				
 
 					try {
-						// If parsing fails, myNum keeps its last value, 0 at first, and that row
+						// If parsing fails, rowId keeps its last value, 0 at first, and that row
 						// is updated.
-						myNum = Integer.parseInt(Global.id);
+						rowId = Integer.parseInt(Global.id);
 					} catch (NumberFormatException nfe) {
 						System.out.println("Could not parse " + nfe);
 					}
 					Global.fav="1";
-					dbAdp.Updatefavbyrow(myNum, "1");
+					dbAdp.Updatefavbyrow(rowId, "1");
 
 					fab.setImageResource(R.drawable.ic_favorite_white_36dp);
 					dbAdp.close();
@@ -125,12 +125,12 @@ public class WordActivity extends AppCompatActivity {
 					}
 				} else {
 					try {
-						myNum = Integer.parseInt(Global.id);
+						rowId = Integer.parseInt(Global.id);
 					} catch (NumberFormatException nfe) {
 						System.out.println("Could not parse " + nfe);
 					}
 					Global.fav="0";
-					dbAdp.Updatefavbyrow(myNum, "0");
+					dbAdp.Updatefavbyrow(rowId, "0");
 
 					fab.setImageResource(R.drawable.ic_favorite_border_white_36dp);
 					dbAdp.close();
