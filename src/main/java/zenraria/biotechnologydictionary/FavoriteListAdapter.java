@@ -112,10 +112,10 @@ public class FavoriteListAdapter extends BaseAdapter {
         		
 				// CLEAR_TOP brings back the existing FavoriteActivity so the list is rebuilt
 				// without the removed row.
-				Intent Wordlist = new Intent(mContext, FavoriteActivity.class);
+				Intent intent = new Intent(mContext, FavoriteActivity.class);
 				// clear activities above the target
-				Wordlist.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				mContext.startActivity(Wordlist);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				mContext.startActivity(intent);
 				// The ad is a static field of FavoriteActivity and is only shown once it has
 				// finished loading.
 				if(FavoriteActivity.mInterstitialAd.isLoaded()){
@@ -152,10 +152,10 @@ public class FavoriteListAdapter extends BaseAdapter {
 				
 				   		
 				dbAdp.close();
-				Intent Wordlist = new Intent(mContext, WordActivity.class);
+				Intent intent = new Intent(mContext, WordActivity.class);
 				// clear activities above the target
-				Wordlist.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				mContext.startActivity(Wordlist);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				mContext.startActivity(intent);
 				
 			}
 		});

@@ -104,10 +104,10 @@ class HistoryListAdapter extends BaseAdapter {
 
 				// Relaunching HistoryActivity with CLEAR_TOP reloads the list so the removed word
 				// disappears.
-				Intent Wordlist = new Intent(mContext, HistoryActivity.class);
+				Intent intent = new Intent(mContext, HistoryActivity.class);
 				// clear activities above the target
-				Wordlist.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				mContext.startActivity(Wordlist);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				mContext.startActivity(intent);
 				if (HistoryActivity.mInterstitialAd.isLoaded()) {
 
 					HistoryActivity.mInterstitialAd.show();
@@ -138,10 +138,10 @@ class HistoryListAdapter extends BaseAdapter {
 				dbAdp.Updatebyrow(rowId, "1");
 
 				dbAdp.close();
-				Intent Wordlist = new Intent(mContext, WordActivity.class);
+				Intent intent = new Intent(mContext, WordActivity.class);
 				// clear activities above the target
-				Wordlist.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				mContext.startActivity(Wordlist);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				mContext.startActivity(intent);
 
 			}
 		});

@@ -103,10 +103,10 @@ public class ListAdapter extends BaseAdapter {
 				dbAdp.Updatebyrow(rowId, "1");
 
 				dbAdp.close();
-				Intent Wordlist = new Intent(mContext, WordActivity.class);
+				Intent intent = new Intent(mContext, WordActivity.class);
 				// clear activities above the target
-				Wordlist.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				mContext.startActivity(Wordlist);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				mContext.startActivity(intent);
 				// The ad belongs to MainActivity and is shown only when loaded.
 				if (MainActivity.mInterstitialAd.isLoaded()) {
 
