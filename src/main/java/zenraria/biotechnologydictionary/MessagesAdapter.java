@@ -82,8 +82,7 @@ private Context context;
     }
     
     public Cursor Wordlist() {
-        Cursor cursor=sqLiteDatabase.rawQuery("select * from worddic", null);
-    return cursor;
+        return sqLiteDatabase.rawQuery("select * from worddic", null);
     }
     public void Updatebyrow(int rowId,String s) {
     	ContentValues values = new ContentValues();
@@ -98,9 +97,7 @@ private Context context;
     }
     public Cursor HistoryWordlist() {
     	// Rows with history "1" are the viewed words; Updatehistorybyrow with "0" removes one.
-    	String[] arg=new String[]{"1"};
-        Cursor cursor=sqLiteDatabase.rawQuery("select * from worddic where history = ?", arg);
-    return cursor;
+        return sqLiteDatabase.rawQuery("select * from worddic where history = ?", new String[]{"1"});
     }
     /**
      * Writes the same column as Updatebyrow.
@@ -113,9 +110,7 @@ private Context context;
     
     
     public Cursor FavoriteWordlist() {
-    	String[] arg=new String[]{"1"};
-        Cursor cursor=sqLiteDatabase.rawQuery("select * from worddic where fav = ?", arg);
-    return cursor;
+        return sqLiteDatabase.rawQuery("select * from worddic where fav = ?", new String[]{"1"});
     }
     /**
      * Writes the same column as Updatefavbyrow.
