@@ -17,7 +17,7 @@ import java.io.IOException;
 public class MessagesAdapter {
    
     // Name of the database table.
-    public static final  String MYDATABASE_NAME="worddic";
+    public static final  String TABLE_NAME="worddic";
     // Fields of My Database.
     public static final String id="id";
     public static final String word="word";
@@ -88,12 +88,12 @@ private Context context;
     	ContentValues values = new ContentValues();
     	values.put(history, s);
     	// The id is an int, so building the where clause by concatenation gives e.g. "id=42".
-    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+rowId, null);
+    	sqLiteDatabase.update(TABLE_NAME, values,id+"="+rowId, null);
     }
     public void Updatefavbyrow(int rowId,String s) {
     	ContentValues values = new ContentValues();
     	values.put(fav, s);
-    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+rowId, null);
+    	sqLiteDatabase.update(TABLE_NAME, values,id+"="+rowId, null);
     }
     public Cursor HistoryWordlist() {
     	// Rows with history "1" are the viewed words; Updatehistorybyrow with "0" removes one.
@@ -105,7 +105,7 @@ private Context context;
     public void Updatehistorybyrow(int rowId,String s) {
     	ContentValues values = new ContentValues();
     	values.put(history, s);
-    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+rowId, null);
+    	sqLiteDatabase.update(TABLE_NAME, values,id+"="+rowId, null);
     }
     
     
@@ -118,7 +118,7 @@ private Context context;
     public void UpdateFavoritebyrow(int rowId,String s) {
     	ContentValues values = new ContentValues();
     	values.put(fav, s);
-    	sqLiteDatabase.update(MYDATABASE_NAME, values,id+"="+rowId, null);
+    	sqLiteDatabase.update(TABLE_NAME, values,id+"="+rowId, null);
     }
     
     
